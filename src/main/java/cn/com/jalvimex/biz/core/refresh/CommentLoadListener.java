@@ -1,0 +1,5 @@
+package cn.com.jalvimex.biz.core.refresh;
+
+public interface CommentLoadListener {
+    void onRefresh();
+}

@@ -1,0 +1,98 @@
+package com.bravanix.testing;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import apiserver.ApiServer;
+import cn.com.jalvimex.biz.core.R;
+import core.network.api.callback.ApiCallback;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+/** Runs the stand-in API server with a data file on the port of the app's base URL. */
+public class ServerRule extends ExternalResource {
+    private final String dataFile;
+    private ApiServer server;
+
+    public ServerRule() {
+        this("stubs/data/sample.json");
+    }
+
+    public ServerRule(String dataFile) {
+        this.dataFile = dataFile;
+    }
+
+    @Override
+    protected void before() throws Exception {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        stop();
+    }
+
+    public void start() throws Exception {
+        String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        server = ApiServer.start(dataFile, URI.create(baseUrl).getPort());
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Records what a request reports. */
+    public static class Recorder<T> implements ApiCallback<T> {
+        public T data;
+        public String message;
+        public int code;
+        public boolean succeeded;
+        public boolean done;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+            succeeded = true;
+        }
+
+        @Override
+        public void onError(String message, int code) {
+            this.message = message;
+            this.code = code;
+        }
+
+        @Override
+        public void onAfter() {
+            done = true;
+        }
+
+        public Recorder<T> await() {
+            ServerRule.await(() -> done);
+            return this;
+        }
+    }
+}
