@@ -1,0 +1,7 @@
+package cn.com.jalvimex.biz.core.model;
+
+/**
+ * A marker, no members.
+ */
+public interface SkipScoreInterface {
+}
