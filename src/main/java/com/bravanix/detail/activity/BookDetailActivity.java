@@ -58,7 +58,9 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -169,7 +171,7 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
                 }
             }).exe(bookId);
         }
-    }).h5(io.reactivex.r0.a_2.c());
+    }).subscribeOn(Schedulers.io());
 
     /**
      * The first call builds the adapter, the refresh header and the load-more footer once. Later
@@ -277,8 +279,8 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
     }
 
     /**
-     * Replaces only the comment title and comments; the footer and the commentResponse field stay
-     * as they were. The book field must already be bound.
+     * Replaces the comment title, the comments and the footer's state; the commentResponse field
+     * stays as it was. The book field must already be bound.
      */
     private void loadLatestComments() {
         new BookCommentRequest(new ResponseCallback<BookCommentResponse>() {
@@ -293,6 +295,7 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
                     dataList.add(new CommentTitleBean(book, oData.getComment_count()));
                     removeCommentBeans();
                     dataList.addAll(oData.getComment_list());
+                    updateFooter(oData);
                     adapter.notifyDataSetChanged();
                     // Posted so the scroll runs after the adapter change has been laid out.
                     recycler.post(new Runnable() {
@@ -527,14 +530,14 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
                 @Override
                 public void onRetry() {
                     loadViewHolder.showLoading();
-                    loadData(false);
+                    loadData(true);
                 }
             });
             loadViewHolder.showLoading();
         }
-        Observable.f3(detailObservable, commentObservable)
-                .h5(io.reactivex.r0.a_2.c())
-                .z3(io.reactivex.l0.e.a_2.b())
+        Observable.merge(detailObservable, commentObservable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     // Each response is told apart by its type, so the order they arrive in does
                     // not matter.
@@ -643,9 +646,9 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
      * arrive.
      */
     public void reloadData() {
-        Observable.f3(detailObservable, commentObservable)
-                .h5(io.reactivex.r0.a_2.c())
-                .z3(io.reactivex.l0.e.a_2.b())
+        Observable.merge(detailObservable, commentObservable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     private BookDetailResponse detailResult;
                     private BookCommentResponse commentResult;
@@ -731,8 +734,8 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
                 new BookshelfAddRequest(new ResponseCallback<Void>() {
 
                     @Override
-                    public void onSuccess(Void oData) {
-                        BookshelfHelper.onBookshelfAdded(getActivity(), book);
+                    public void onSuccess(Void result) {
+                        BookshelfHelper.onBookshelfAdded(getActivity(), oData.getBook());
                     }
 
                 }).exe(productId);
@@ -741,7 +744,7 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
     }
 
     private void updateFooter(BookCommentResponse commentResponse) {
-        // Only acts once paging has ended; while more pages remain, the footer is left alone.
+        // Once paging has ended the footer shows its end; while more pages remain it can load more.
         if (isCommentsEnd(commentResponse)) {
             TextView tvNoMore = (TextView) footerLoadMore.footerView.findViewById(R.id
                     .tv_no_more);
@@ -765,6 +768,8 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
             }
             // no more comments to load
             footerLoadMore.setState(2);
+        } else {
+            footerLoadMore.setState(0);
         }
     }
 

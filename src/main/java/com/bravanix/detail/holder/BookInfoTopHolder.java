@@ -18,7 +18,7 @@ import cn.com.jalvimex.biz.core.utils.ActivityUtils;
 
 import com.bravanix.detail.R;
 import com.bravanix.detail.R2;
-import com.bravanix.detail.callback.DetailActionListener;
+import com.bravanix.detail.listener.DetailActionListener;
 import com.zjrb.core.common.glide.ImageLoader;
 import com.zjrb.core.recycleView.BaseRecyclerViewHolder;
 
@@ -71,7 +71,7 @@ public class BookInfoTopHolder extends BaseRecyclerViewHolder<BookBean> {
                 // Share is handed off only when the view's context itself implements
                 // DetailActionListener. Otherwise the click is ignored.
                 if (v.getContext() instanceof DetailActionListener) {
-                    ((DetailActionListener) v.getContext()).onShareClick();
+                    ((DetailActionListener) v.getContext()).onShare();
                 }
             }
         });

@@ -1,0 +1,5 @@
+package com.bravanix.detail.listener;
+
+public interface DetailActionListener {
+    void onShare();
+}
