@@ -1,10 +1,7 @@
 package cn.com.jalvimex.biz.core.share;
 
-/** What a share carries. */
+/** What a share carries; the system share sheet takes only the title and the link. */
 public class UmengShareBean {
-    private boolean single;
-    private String imgUri;
-    private String textContent;
     private String title;
     private String targetUrl;
 
@@ -13,17 +10,14 @@ public class UmengShareBean {
     }
 
     public UmengShareBean setSingle(boolean single) {
-        this.single = single;
         return this;
     }
 
     public UmengShareBean setImgUri(String imgUri) {
-        this.imgUri = imgUri;
         return this;
     }
 
     public UmengShareBean setTextContent(String textContent) {
-        this.textContent = textContent;
         return this;
     }
 
