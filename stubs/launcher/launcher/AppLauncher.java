@@ -70,9 +70,9 @@ public class AppLauncher {
                 }
                 Class<? extends Activity> type = Class.forName(page.activityInfo.name).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-                // Until its requests have answered: at least 1 s, and no loading view left (10 s at most).
+                // Until its requests have answered: at least 1 s, and no spinner shown (10 s at most).
                 long start = System.currentTimeMillis();
-                for (long now = start; now - start < 1000 || activity.findViewById(R.id.pb_loading) != null
+                for (long now = start; now - start < 1000 || loading(activity.getWindow().getDecorView())
                         && now - start < 10000; now = System.currentTimeMillis()) {
                     Thread.sleep(10);
                     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -84,6 +84,11 @@ public class AppLauncher {
             } finally {
                 server.stop();
             }
+        }
+
+        private static boolean loading(View root) {
+            View spinner = root.findViewById(R.id.pb_loading);
+            return spinner != null && spinner.isShown();
         }
 
         private static void collect(View view, TreeMap<Integer, String> rows) {
