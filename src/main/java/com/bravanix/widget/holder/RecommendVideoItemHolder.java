@@ -1,0 +1,38 @@
+package com.bravanix.widget.holder;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.jalvimex.biz.core.image.ImageOptions;
+import cn.com.jalvimex.biz.core.model.harvest.RecommendElementBean;
+
+import com.bravanix.home.R;
+import com.zjrb.core.common.glide.ImageLoader;
+import com.zjrb.core.recycleView.BaseRecyclerViewHolder;
+
+import java.util.Locale;
+
+/**
+ * A video row: cover, title and duration (m:ss).
+ */
+public class RecommendVideoItemHolder extends BaseRecyclerViewHolder<RecommendElementBean> {
+    private final ImageView ivCover;
+    private final TextView tvTitle;
+    private final TextView tvDuration;
+
+    public RecommendVideoItemHolder(ViewGroup parent) {
+        super(parent, R.layout.module_widget_item_video);
+        ivCover = itemView.findViewById(R.id.iv_cover);
+        tvTitle = itemView.findViewById(R.id.tv_title);
+        tvDuration = itemView.findViewById(R.id.tv_duration);
+    }
+
+    @Override
+    public void bindView() {
+        tvTitle.setText(mData.getTitle());
+        int seconds = mData.getVideo_duration();
+        tvDuration.setText(String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60));
+        ImageLoader.with(itemView.getContext()).q(mData.getCover_url()).b(ImageOptions.defaultOptions()).k1(ivCover);
+    }
+}

@@ -1,0 +1,52 @@
+package com.bravanix.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jalvimex.biz.core.model.harvest.RecommendElementBean;
+
+import com.bravanix.home.adapter.VideoRecommendPageAdapter;
+import com.bravanix.testing.ServerRule;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoRecommendActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void scrollsThroughEveryPageToTheNoMoreFooter() {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.bravanix.local/recommend/video?recommend_id=r02"));
+        VideoRecommendActivity activity = Robolectric.buildActivity(VideoRecommendActivity.class, intent).setup().get();
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        ServerRule.await(() -> {
+            recycler.scrollBy(0, 10000);
+            View noMore = activity.findViewById(R.id.tv_no_more);
+            return noMore != null && noMore.isShown();
+        });
+        VideoRecommendPageAdapter adapter = (VideoRecommendPageAdapter) recycler.getAdapter();
+        List<String> sortNumbers = new ArrayList<>();
+        for (RecommendElementBean element : adapter.datas) {
+            sortNumbers.add(element.getSort_number());
+        }
+        assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12]", sortNumbers.toString());
+        View last = recycler.findViewHolderForAdapterPosition(adapter.getItemCount() - 2).itemView;
+        assertEquals("视频精选第12期", ((TextView) last.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("7:54", ((TextView) last.findViewById(R.id.tv_duration)).getText().toString());
+    }
+}
