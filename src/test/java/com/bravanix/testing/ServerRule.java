@@ -3,6 +3,11 @@ package com.bravanix.testing;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+
 import apiserver.ApiServer;
 import cn.com.jalvimex.biz.core.R;
 import core.network.api.callback.ApiCallback;
@@ -47,6 +52,17 @@ public class ServerRule extends ExternalResource {
             server.stop();
             server = null;
         }
+    }
+
+    /** Gives the app's routes that have no page here (reader, login pages) one, so that Nav starts them. */
+    public static void addRoutePage() {
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        ComponentName page = new ComponentName(RuntimeEnvironment.getApplication(), "host.RoutePage");
+        shadowOf(packageManager).addActivityIfNotPresent(page);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("https");
+        filter.addDataAuthority("app.bravanix.local", null);
+        shadowOf(packageManager).addIntentFilterForActivity(page, filter);
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */

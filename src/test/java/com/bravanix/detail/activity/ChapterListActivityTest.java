@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,14 +72,7 @@ public class ChapterListActivityTest {
     public void tapsOpenTheAtlasAndTheReader() {
         String atlas = "https://app.bravanix.local/book/atlas?chapter_id=b1001-c1";
         String reader = "https://app.bravanix.local/book/reader?chapter_id=b1001-c3";
-        for (String route : new String[]{atlas, reader}) {
-            ResolveInfo info = new ResolveInfo();
-            info.activityInfo = new ActivityInfo();
-            info.activityInfo.packageName = "com.bravanix.reader";
-            info.activityInfo.name = "Reader";
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(route)).setPackage("com.bravanix.reader"), info);
-        }
+        ServerRule.addRoutePage();
         ChapterListActivity activity = open();
         ServerRule.await(() -> recycler(activity).getChildCount() == 6);
         recycler(activity).getChildAt(0).performClick();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -46,13 +45,7 @@ public class ThirdPartyLoginTest {
     public void setUp() {
         b.g.a.c_2.BOUND.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // A page for the host app's routes.
-        ComponentName page = new ComponentName(activity, "host.RoutePage");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(page);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("https");
-        filter.addDataAuthority("app.bravanix.local", null);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(page, filter);
+        ServerRule.addRoutePage();
     }
 
     @After
