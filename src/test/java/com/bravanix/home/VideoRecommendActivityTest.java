@@ -1,6 +1,7 @@
 package com.bravanix.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -33,6 +34,7 @@ public class VideoRecommendActivityTest {
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://app.bravanix.local/recommend/video?recommend_id=r02"));
         VideoRecommendActivity activity = Robolectric.buildActivity(VideoRecommendActivity.class, intent).setup().get();
+        ServerRule.await(() -> activity.findViewById(R.id.recycler) != null);
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         ServerRule.await(() -> {
             recycler.scrollBy(0, 10000);
@@ -48,5 +50,10 @@ public class VideoRecommendActivityTest {
         View last = recycler.findViewHolderForAdapterPosition(adapter.getItemCount() - 2).itemView;
         assertEquals("视频精选第12期", ((TextView) last.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("7:54", ((TextView) last.findViewById(R.id.tv_duration)).getText().toString());
+
+        ServerRule.addRoutePage();
+        last.performClick();
+        assertEquals("https://app.bravanix.local/video/play?id=v12",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

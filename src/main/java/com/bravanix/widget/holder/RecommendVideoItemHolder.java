@@ -1,11 +1,13 @@
 package com.bravanix.widget.holder;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.jalvimex.biz.core.image.ImageOptions;
 import cn.com.jalvimex.biz.core.model.harvest.RecommendElementBean;
+import cn.com.jalvimex.biz.core.nav.Nav;
 
 import com.bravanix.home.R;
 import com.zjrb.core.common.glide.ImageLoader;
@@ -14,7 +16,7 @@ import com.zjrb.core.recycleView.BaseRecyclerViewHolder;
 import java.util.Locale;
 
 /**
- * A video row: cover, title and duration (m:ss).
+ * A video row: cover, title and duration (m:ss); a tap opens the element's url.
  */
 public class RecommendVideoItemHolder extends BaseRecyclerViewHolder<RecommendElementBean> {
     private final ImageView ivCover;
@@ -26,6 +28,12 @@ public class RecommendVideoItemHolder extends BaseRecyclerViewHolder<RecommendEl
         ivCover = itemView.findViewById(R.id.iv_cover);
         tvTitle = itemView.findViewById(R.id.tv_title);
         tvDuration = itemView.findViewById(R.id.tv_duration);
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Nav.with(v.getContext()).to(mData.getUrl());
+            }
+        });
     }
 
     @Override

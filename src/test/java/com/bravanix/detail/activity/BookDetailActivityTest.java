@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.com.jalvimex.biz.core.model.CommentBean;
+import cn.com.jalvimex.biz.core.model.harvest.BookBean;
 
 import com.bravanix.detail.R;
 import com.bravanix.detail.adapter.BookDetailAdapter;
@@ -83,6 +85,10 @@ public class BookDetailActivityTest {
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals("山河旧梦 https://app.bravanix.local/book/detail?id=b1001", send.getStringExtra(Intent.EXTRA_TEXT));
+        a.findViewById(R.id.rl_chapter).performClick();
+        Intent chapters = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://app.bravanix.local/book/chapter_list?id=b1001", chapters.getDataString());
+        assertEquals("山河旧梦", ((BookBean) chapters.getSerializableExtra("data")).getTitle());
 
         BookDetailActivity free = opened("b1002");
         assertEquals(View.VISIBLE, free.findViewById(R.id.tv_free_book).getVisibility());
@@ -105,7 +111,10 @@ public class BookDetailActivityTest {
         assertEquals("", text(a, R.id.tv_no_more));
 
         a.recycler.scrollBy(0, -10000);
-        a.onRefresh();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            a.recycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 10 : 400, 0));
+        }
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_refresh).getVisibility());
         await(() -> comments(a).equals("7 6 5 4 3"));
         a.recycler.scrollBy(0, 5000);
         await(() -> comments(a).equals("7 6 5 4 3 2 1"));

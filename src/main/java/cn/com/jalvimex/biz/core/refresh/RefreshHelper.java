@@ -33,7 +33,9 @@ public class RefreshHelper {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    downY = recycler.canScrollVertically(-1) ? -1 : e.getY();
+                    View first = recycler.getChildAt(0);
+                    boolean atTop = first == null || recycler.getChildAdapterPosition(first) == 0 && first.getTop() >= 0;
+                    downY = atTop ? e.getY() : -1;
                 } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && downY >= 0
                         && e.getY() - downY > DisplayUtils.dp2px(60f) && !refreshing) {
                     downY = -1;
