@@ -65,12 +65,23 @@ public class ServerRule extends ExternalResource {
         shadowOf(packageManager).addIntentFilterForActivity(page, filter);
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds. */
+    /**
+     * Runs the main looper, its clock moving on, until the condition holds. A condition that meets a view
+     * not there yet (LoadViewHolder swaps the content out while loading) does not hold yet.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        NullPointerException missing = null;
+        while (true) {
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (NullPointerException e) {
+                missing = e;
+            }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in 10 s", missing);
             }
             try {
                 Thread.sleep(10);
