@@ -29,10 +29,11 @@ public class VideoRecommendActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    private final Intent intent = new Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://app.bravanix.local/recommend/video?recommend_id=r02"));
+
     @Test
     public void scrollsThroughEveryPageToTheNoMoreFooter() {
-        Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://app.bravanix.local/recommend/video?recommend_id=r02"));
         VideoRecommendActivity activity = Robolectric.buildActivity(VideoRecommendActivity.class, intent).setup().get();
         ServerRule.await(() -> activity.findViewById(R.id.recycler) != null);
         RecyclerView recycler = activity.findViewById(R.id.recycler);
@@ -55,5 +56,25 @@ public class VideoRecommendActivityTest {
         last.performClick();
         assertEquals("https://app.bravanix.local/video/play?id=v12",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void answersWithNoPageEndTheList() throws Exception {
+        VideoRecommendActivity activity = Robolectric.buildActivity(VideoRecommendActivity.class, intent).setup().get();
+        ServerRule.await(() -> activity.findViewById(R.id.recycler) != null);
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        VideoRecommendPageAdapter adapter = (VideoRecommendPageAdapter) recycler.getAdapter();
+        server.answerNoData();
+        ServerRule.await(() -> {
+            recycler.scrollBy(0, 10000);
+            View noMore = activity.findViewById(R.id.tv_no_more);
+            return noMore != null && noMore.isShown();
+        });
+        assertEquals(5, adapter.getDataSize());
+        activity.onRefresh();
+        ServerRule.await(() -> adapter.getDataSize() == 0);
+        VideoRecommendActivity empty = Robolectric.buildActivity(VideoRecommendActivity.class, intent).setup().get();
+        ServerRule.await(() -> empty.findViewById(R.id.recycler) != null);
+        assertEquals(0, ((VideoRecommendPageAdapter) ((RecyclerView) empty.findViewById(R.id.recycler)).getAdapter()).getDataSize());
     }
 }

@@ -12,6 +12,9 @@ import apiserver.ApiServer;
 import cn.com.jalvimex.biz.core.R;
 import core.network.api.callback.ApiCallback;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -23,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 public class ServerRule extends ExternalResource {
     private final String dataFile;
     private ApiServer server;
+    private HttpServer noData;
+    /** How many requests {@link #answerNoData()} has answered. */
+    public volatile int noDataAnswers;
 
     public ServerRule() {
         this("stubs/data/sample.json");
@@ -42,9 +48,12 @@ public class ServerRule extends ExternalResource {
         stop();
     }
 
+    private static int port() {
+        return URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort();
+    }
+
     public void start() throws Exception {
-        String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
-        server = ApiServer.start(dataFile, URI.create(baseUrl).getPort());
+        server = ApiServer.start(dataFile, port());
     }
 
     public void stop() {
@@ -52,6 +61,24 @@ public class ServerRule extends ExternalResource {
             server.stop();
             server = null;
         }
+        if (noData != null) {
+            noData.stop(0);
+            noData = null;
+        }
+    }
+
+    /** From now on every request succeeds with no data: {"code":0,"message":"ok"}. */
+    public void answerNoData() throws Exception {
+        stop();
+        noData = HttpServer.create(new InetSocketAddress("localhost", port()), 0);
+        noData.createContext("/", exchange -> {
+            byte[] body = "{\"code\":0,\"message\":\"ok\"}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            noDataAnswers++;
+        });
+        noData.start();
     }
 
     /** Gives the app's routes that have no page here (reader, login pages) one, so that Nav starts them. */

@@ -611,7 +611,9 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
 
             @Override
             public void onSuccess(BookDetailResponse oData) {
-                bottomContainer.setData(oData.getBook());
+                if (oData != null) {
+                    bottomContainer.setData(oData.getBook());
+                }
             }
 
             @Override
@@ -774,10 +776,13 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
     }
 
     /**
-     * A ViewStub can be inflated only once, and a second inflate throws, so this must run at most
-     * once per activity.
+     * A ViewStub can be inflated only once, and a second inflate throws, so once the overlay is up
+     * (the stub has left its parent) a later call does nothing.
      */
     private void showErrorView() {
+        if (viewStub.getParent() == null) {
+            return;
+        }
         View view = viewStub.inflate();
         final View ivTopBarBack = view.findViewById(R.id.iv_top_bar_back);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ivTopBarBack.getLayoutParams();

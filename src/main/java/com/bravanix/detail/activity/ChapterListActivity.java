@@ -57,7 +57,7 @@ public class ChapterListActivity extends ReceiveStateSuperActivity implements On
             oData.getChapter_list().add(0, chapterBean);
         }
         if (adapter == null) {
-            adapter = new ChapterAdapter(oData.getChapter_list());
+            adapter = new ChapterAdapter(oData != null ? oData.getChapter_list() : null);
             recycler.setAdapter(adapter);
             adapter.setOnItemClickListener(this);
         } else {

@@ -17,9 +17,9 @@ public class ChapterAdapter extends BaseRecyclerAdapter<ChapterBean> {
         super(datas);
     }
 
-    /** Replaces the rows with the response's chapters. */
+    /** Replaces the rows with the response's chapters; a null response leaves none. */
     public void updateData(BookChapterResponse response) {
-        setData(response.getChapter_list());
+        setData(response != null ? response.getChapter_list() : null);
     }
 
     @Override

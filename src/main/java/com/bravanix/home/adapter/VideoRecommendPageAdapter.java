@@ -27,7 +27,7 @@ public class VideoRecommendPageAdapter extends BaseRecyclerAdapter<RecommendElem
     private final FooterLoadMoreV2<RecommendListData> footerLoadMore;
 
     public VideoRecommendPageAdapter(RecommendListData recommendListData, RecyclerView recyclerView , String recommendId) {
-        super(recommendListData.getElements());
+        super(recommendListData != null ? recommendListData.getElements() : null);
         this.recommendId = recommendId;
         footerLoadMore = new FooterLoadMoreV2<>(recyclerView, this);
         setFooterLoadMore(footerLoadMore.itemView);
@@ -76,7 +76,9 @@ public class VideoRecommendPageAdapter extends BaseRecyclerAdapter<RecommendElem
         if (isNoMoreData(data)) {
             listLoadCallback.setState(2);
         }
-        addData(data.getElements(), true);
+        if (data != null) {
+            addData(data.getElements(), true);
+        }
     }
 
     public void cancelLoadMore() {
@@ -89,7 +91,7 @@ public class VideoRecommendPageAdapter extends BaseRecyclerAdapter<RecommendElem
         cancelLoadMore();
         // 2: no more data, 0: can load more
         footerLoadMore.setState(isNoMoreData(data) ? 2 : 0);
-        setData(data.getElements());
+        setData(data != null ? data.getElements() : null);
     }
 
     @Override

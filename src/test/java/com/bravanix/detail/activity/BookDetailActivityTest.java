@@ -24,6 +24,7 @@ import com.bravanix.detail.R;
 import com.bravanix.detail.adapter.BookDetailAdapter;
 import com.bravanix.payment.Billing;
 import com.bravanix.testing.ServerRule;
+import com.bravanix.widget.utils.BookshelfHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -141,9 +142,23 @@ public class BookDetailActivityTest {
     @Test
     public void unknownBookShowsTheErrorOverlay() {
         final BookDetailActivity a = open("nope");
-        await(() -> a.findViewById(R.id.iv_top_bar_back) != null);
+        await(() -> a.findViewById(R.id.iv_top_bar_back) != null && ShadowToast.shownToastCount() == 2);
+        LocalBroadcastManager.getInstance(a).sendBroadcast(
+                new Intent(BookshelfHelper.ACTION_BOOKSHELF_CHANGED).putExtra("id", "nope"));
+        await(() -> ShadowToast.shownToastCount() == 3);
         a.findViewById(R.id.iv_top_bar_back).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aSuccessWithNoDetailKeepsTheBottomBar() throws Exception {
+        final BookDetailActivity a = opened("b1001");
+        server.answerNoData();
+        LocalBroadcastManager.getInstance(a).sendBroadcast(
+                new Intent(BookshelfHelper.ACTION_BOOKSHELF_CHANGED).putExtra("id", "b1001"));
+        final long delivered = System.currentTimeMillis() + 500;
+        await(() -> server.noDataAnswers > 0 && System.currentTimeMillis() > delivered);
+        assertEquals("加入书架", text(a, R.id.tv_bookshelf));
     }
 
     @Test

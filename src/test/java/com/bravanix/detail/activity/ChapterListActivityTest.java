@@ -114,4 +114,17 @@ public class ChapterListActivityTest {
         failed.performClick();
         ServerRule.await(() -> recycler(activity) != null && recycler(activity).getChildCount() == 6);
     }
+
+    @Test
+    public void answersWithNoChaptersShowNone() throws Exception {
+        server.answerNoData();
+        ChapterListActivity activity = open();
+        ServerRule.await(() -> recycler(activity).getAdapter() != null);
+        BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) recycler(activity).getAdapter();
+        List<?> before = adapter.datas;
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(
+                new Intent(BookshelfHelper.ACTION_BOOKSHELF_CHANGED).putExtra("id", "b1001"));
+        ServerRule.await(() -> adapter.datas != before);
+        assertEquals(0, adapter.getDataSize());
+    }
 }
