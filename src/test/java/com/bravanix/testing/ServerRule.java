@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import apiserver.ApiServer;
 import cn.com.jalvimex.biz.core.R;
 import core.network.api.callback.ApiCallback;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.time.Duration;
@@ -43,9 +46,17 @@ public class ServerRule extends ExternalResource {
         start();
     }
 
+    /** Also drops the broadcast manager, whose static instance would carry one test's pages into the next. */
     @Override
     protected void after() {
         stop();
+        try {
+            Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static int port() {
