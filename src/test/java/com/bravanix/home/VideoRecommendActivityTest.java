@@ -32,17 +32,32 @@ public class VideoRecommendActivityTest {
     private final Intent intent = new Intent(Intent.ACTION_VIEW,
             Uri.parse("https://app.bravanix.local/recommend/video?recommend_id=r02"));
 
-    @Test
-    public void scrollsThroughEveryPageToTheNoMoreFooter() {
+    private VideoRecommendActivity open() {
         VideoRecommendActivity activity = Robolectric.buildActivity(VideoRecommendActivity.class, intent).setup().get();
         ServerRule.await(() -> activity.findViewById(R.id.recycler) != null);
+        return activity;
+    }
+
+    private static VideoRecommendPageAdapter adapter(VideoRecommendActivity activity) {
+        return (VideoRecommendPageAdapter) ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter();
+    }
+
+    /** Scrolls down, loading more, until the no-more footer shows. */
+    private static void scrollToTheEnd(VideoRecommendActivity activity) {
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         ServerRule.await(() -> {
             recycler.scrollBy(0, 10000);
             View noMore = activity.findViewById(R.id.tv_no_more);
             return noMore != null && noMore.isShown();
         });
-        VideoRecommendPageAdapter adapter = (VideoRecommendPageAdapter) recycler.getAdapter();
+    }
+
+    @Test
+    public void scrollsThroughEveryPageToTheNoMoreFooter() {
+        VideoRecommendActivity activity = open();
+        scrollToTheEnd(activity);
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        VideoRecommendPageAdapter adapter = adapter(activity);
         List<String> sortNumbers = new ArrayList<>();
         for (RecommendElementBean element : adapter.datas) {
             sortNumbers.add(element.getSort_number());
@@ -60,21 +75,13 @@ public class VideoRecommendActivityTest {
 
     @Test
     public void answersWithNoPageEndTheList() throws Exception {
-        VideoRecommendActivity activity = Robolectric.buildActivity(VideoRecommendActivity.class, intent).setup().get();
-        ServerRule.await(() -> activity.findViewById(R.id.recycler) != null);
-        RecyclerView recycler = activity.findViewById(R.id.recycler);
-        VideoRecommendPageAdapter adapter = (VideoRecommendPageAdapter) recycler.getAdapter();
+        VideoRecommendActivity activity = open();
+        VideoRecommendPageAdapter adapter = adapter(activity);
         server.answerNoData();
-        ServerRule.await(() -> {
-            recycler.scrollBy(0, 10000);
-            View noMore = activity.findViewById(R.id.tv_no_more);
-            return noMore != null && noMore.isShown();
-        });
+        scrollToTheEnd(activity);
         assertEquals(5, adapter.getDataSize());
         activity.onRefresh();
         ServerRule.await(() -> adapter.getDataSize() == 0);
-        VideoRecommendActivity empty = Robolectric.buildActivity(VideoRecommendActivity.class, intent).setup().get();
-        ServerRule.await(() -> empty.findViewById(R.id.recycler) != null);
-        assertEquals(0, ((VideoRecommendPageAdapter) ((RecyclerView) empty.findViewById(R.id.recycler)).getAdapter()).getDataSize());
+        assertEquals(0, adapter(open()).getDataSize());
     }
 }
