@@ -46,9 +46,9 @@ public class AuthorDetailActivity extends DailyActivity {
                             @Override
                             public void bindView() {
                                 ((TextView) itemView.findViewById(R.id.tv_book_name)).setText(mData.getTitle());
-                                ImageLoader.with(itemView.getContext()).q(mData.getCover_url())
-                                        .b(ImageOptions.defaultOptions())
-                                        .k1((ImageView) itemView.findViewById(R.id.iv_book_cover));
+                                ImageLoader.with(itemView.getContext()).load(mData.getCover_url())
+                                        .apply(ImageOptions.defaultOptions())
+                                        .into((ImageView) itemView.findViewById(R.id.iv_book_cover));
                             }
                         };
                     }

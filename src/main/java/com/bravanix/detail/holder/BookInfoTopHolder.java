@@ -80,14 +80,14 @@ public class BookInfoTopHolder extends BaseRecyclerViewHolder<BookBean> {
     @Override
     public void bindView() {
         // The cover itself is requested again on every bind.
-        ImageLoader.with(itemView.getContext()).q(mData.getCover_url())
-                .b(ImageOptions.defaultOptions())
-                .k1(ivBookCover);
+        ImageLoader.with(itemView.getContext()).load(mData.getCover_url())
+                .apply(ImageOptions.defaultOptions())
+                .into(ivBookCover);
         // reload the blurred background only when the cover changes
         if (!TextUtils.equals(lastCoverUrl, mData.getCover_url())) {
             // Uses a blur radius of 15. Skipping an unchanged URL avoids redoing the blur on each
             // rebind.
-            ImageLoader.with(itemView.getContext()).q(mData.getCover_url()).j().L0(new BlurTransform(15)).k1(ivBackground);
+            ImageLoader.with(itemView.getContext()).load(mData.getCover_url()).centerCrop().transform(new BlurTransform(15)).into(ivBackground);
         }
         tvBookName.setText(mData.getTitle());
         tvBookType.setText(mData.getType_name());

@@ -40,8 +40,8 @@ public class EmphasisRecommendHeader extends HeaderItem {
     public static void addItem(ViewGroup row, String title, String coverUrl, final String url) {
         View item = LayoutInflater.from(row.getContext()).inflate(R.layout.module_widget_item, row, false);
         ((TextView) item.findViewById(R.id.tv_title)).setText(title);
-        ImageLoader.with(row.getContext()).q(coverUrl).b(ImageOptions.defaultOptions())
-                .k1((ImageView) item.findViewById(R.id.iv_cover));
+        ImageLoader.with(row.getContext()).load(coverUrl).apply(ImageOptions.defaultOptions())
+                .into((ImageView) item.findViewById(R.id.iv_cover));
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,6 +41,6 @@ public class RecommendVideoItemHolder extends BaseRecyclerViewHolder<RecommendEl
         tvTitle.setText(mData.getTitle());
         int seconds = mData.getVideo_duration();
         tvDuration.setText(String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60));
-        ImageLoader.with(itemView.getContext()).q(mData.getCover_url()).b(ImageOptions.defaultOptions()).k1(ivCover);
+        ImageLoader.with(itemView.getContext()).load(mData.getCover_url()).apply(ImageOptions.defaultOptions()).into(ivCover);
     }
 }

@@ -63,7 +63,7 @@ public class SyncColorBannerHolder extends HeaderItem {
                 final RecommendBean bean = items.get(position);
                 ImageView image = new ImageView(container.getContext());
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader.with(container.getContext()).q(bean.getCover_url()).b(ImageOptions.defaultOptions()).k1(image);
+                ImageLoader.with(container.getContext()).load(bean.getCover_url()).apply(ImageOptions.defaultOptions()).into(image);
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
