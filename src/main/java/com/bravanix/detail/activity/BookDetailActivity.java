@@ -228,7 +228,7 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
         }
         // Runs only when the book is flagged add_bookshelf; BookshelfHelper is told only after the
         // request succeeds.
-        if (oData != null && oData.getBook().isAdd_bookshelf()) {
+        if (oData.getBook().isAdd_bookshelf()) {
             new BookshelfRequest(new ResponseCallback<Void>() {
 
                 @Override
@@ -267,7 +267,7 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
             return;
         }
 
-        UmengShareBean banding = UmengShareBean.
+        UmengShareBean shareBean = UmengShareBean.
                 getInstance().
                 setSingle(false)
                 .setImgUri(book.getCover_url())
@@ -275,7 +275,7 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
                 .setTitle(book.getTitle())
                 .setTargetUrl(book.getUrl());
 
-        ShareManager.getInstance().share(banding);
+        ShareManager.getInstance().share(shareBean);
     }
 
     /**
@@ -462,9 +462,7 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
             public void onPayResult(String productId, String orderId, int payResult) {
                 // A payResult of 0 is treated as a completed purchase.
                 if (payResult == 0) {
-                    if (payResult == 0) {
-                        markBought();
-                    }
+                    markBought();
                 }
             }
         });
@@ -748,7 +746,7 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
     private void updateFooter(BookCommentResponse commentResponse) {
         // Once paging has ended the footer shows its end; while more pages remain it can load more.
         if (isCommentsEnd(commentResponse)) {
-            TextView tvNoMore = (TextView) footerLoadMore.footerView.findViewById(R.id
+            TextView tvNoMore = footerLoadMore.footerView.findViewById(R.id
                     .tv_no_more);
             if (tvNoMore != null) {
                 // With comments the end marker is a 61 by 12.6dp image with no text; with none,
@@ -768,10 +766,9 @@ public class BookDetailActivity extends ReceiveStateSuperActivity implements Com
                     tvNoMore.setBackgroundDrawable(null);
                 }
             }
-            // no more comments to load
-            footerLoadMore.setState(2);
+            footerLoadMore.setState(ListLoadCallback.STATE_NO_MORE);
         } else {
-            footerLoadMore.setState(0);
+            footerLoadMore.setState(ListLoadCallback.STATE_MORE);
         }
     }
 

@@ -34,8 +34,7 @@ public class VideoRecommendPageAdapter extends BaseRecyclerAdapter<RecommendElem
         // The footer starts in "no more data" state when the first page has null or no elements,
         // or when has_more is false.
         if (isNoMoreData(recommendListData)) {
-            // 2: no more data
-            footerLoadMore.setState(2);
+            footerLoadMore.setState(ListLoadCallback.STATE_NO_MORE);
         }
     }
 
@@ -74,7 +73,7 @@ public class VideoRecommendPageAdapter extends BaseRecyclerAdapter<RecommendElem
     @Override
     public void onLoadMoreSuccess(RecommendListData data, ListLoadCallback listLoadCallback) {
         if (isNoMoreData(data)) {
-            listLoadCallback.setState(2);
+            listLoadCallback.setState(ListLoadCallback.STATE_NO_MORE);
         }
         if (data != null) {
             addData(data.getElements(), true);
@@ -89,8 +88,7 @@ public class VideoRecommendPageAdapter extends BaseRecyclerAdapter<RecommendElem
         // Cancel any running load-more first, so an older page is not appended after the new data
         // replaces the list.
         cancelLoadMore();
-        // 2: no more data, 0: can load more
-        footerLoadMore.setState(isNoMoreData(data) ? 2 : 0);
+        footerLoadMore.setState(isNoMoreData(data) ? ListLoadCallback.STATE_NO_MORE : ListLoadCallback.STATE_MORE);
         setData(data != null ? data.getElements() : null);
     }
 
