@@ -91,8 +91,7 @@ public class BookInfoTopHolder extends BaseRecyclerViewHolder<BookBean> {
         }
         tvBookName.setText(mData.getTitle());
         tvBookType.setText(mData.getType_name());
-        boolean isFree = mData.isFree();
-        if (isFree) {
+        if (mData.isFree()) {
             tvFreeBook.setVisibility(View.VISIBLE);
             tvDiscountPrice.setVisibility(View.GONE);
             tvOriginalPrice.setVisibility(View.GONE);

@@ -85,8 +85,7 @@ public class HomeFragment extends AbsSyncStatusFragment implements StatusBarSync
             return rootView;
         }
 
-        View view = inflater.inflate(R.layout.module_home_fragment_home, container, false);
-        return view;
+        return inflater.inflate(R.layout.module_home_fragment_home, container, false);
     }
 
     @Override

@@ -44,7 +44,7 @@ class LoginResponseCallback extends ResponseCallback<ZBLoginBean> {
             bdDialog.setBuilder(new ZBBindDialog.Builder()
                     .setMessage(msg)
                     .setGravity(Gravity.CENTER)
-                    .setOkText(ThirdPartyLogin.getString2(R.string.login_cancellation_ok)));
+                    .setOkText(ThirdPartyLogin.getString(R.string.login_cancellation_ok)));
             bdDialog.show();
         } else {
             LoadingIndicator.getInstance().dismiss();
@@ -58,15 +58,14 @@ class LoginResponseCallback extends ResponseCallback<ZBLoginBean> {
         if (data != null ) {
 
                 //已绑定手机号直接跳转登录
-                ZBLoginBean loginBean = data;
                 AccountManager accountHelper = AccountManager.getInstance();
                 // Only an account with a non-empty phone number is fully logged in. Otherwise the
                 // user is sent to bind a phone.
-                if (loginBean.getAccount() != null && !TextUtils.isEmpty(loginBean.getAccount().getPhone_number())) {
-                    accountHelper.saveLoginBean(loginBean);
+                if (data.getAccount() != null && !TextUtils.isEmpty(data.getAccount().getPhone_number())) {
+                    accountHelper.saveLoginBean(data);
                     LoadingIndicator.getInstance().finish(true, "登录成功");
                     // getSession() is dereferenced here without a null check.
-                    UserTracker.onLogin(loginBean.getSession().getAccount_id());
+                    UserTracker.onLogin(data.getSession().getAccount_id());
                     listener.login.trackLoginPlatform(listener.login.shareMedia);
                     LoginStateManager.getInstance().setChanged(true);
                     SPHelper.getDefault().put("isPhone", Boolean.FALSE).commit();
@@ -74,7 +73,7 @@ class LoginResponseCallback extends ResponseCallback<ZBLoginBean> {
                     AccountManager.getInstance().setClientId(SPHelper.of("sp_user_info").getValue("key_client_id", ""));
                     Analytics.setUser(accountHelper.getUserId(),accountHelper.getAccount().getNick_name());
                     // On first login the score page also opens before this activity finishes.
-                    if (loginBean.getAccount().isFirst_login()) {
+                    if (data.getAccount().isFirst_login()) {
                         Nav.with(listener.login.activity).
                                 toPath("/user/center/score");
                     }

@@ -38,7 +38,7 @@ public final class ThirdPartyLogin implements SkipScoreInterface {
      */
     UMAuthListener authListener = new AuthListener(this);
 
-    public static String getString2(@StringRes int resId) {
+    public static String getString(@StringRes int resId) {
         return DisplayUtils.getContext().getString(resId);
     }
 
